@@ -7,6 +7,8 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,29 +33,35 @@ public class DB_ResepTest {
         }
     }
 
+    private final Context context = RuntimeEnvironment.getApplication();
+    private DB_Resep helper;
+    private SQLiteDatabase db;
+
+    @Before
+    public void openSeededDatabase() {
+        helper = new DB_Resep(context);
+        db = helper.getWritableDatabase();
+    }
+
+    @After
+    public void close() {
+        helper.close();
+    }
+
     @Test
     public void upgradeDropsAddedRowsAndReseeds() {
-        Context context = RuntimeEnvironment.getApplication();
-        DB_Resep helper = new DB_Resep(context);
-        SQLiteDatabase db = helper.getWritableDatabase();
         db.execSQL("INSERT INTO resep(nama) VALUES (?)", new Object[] {"a"});
         db.execSQL("INSERT INTO resep(nama) VALUES (?)", new Object[] {"b"});
 
         helper.onUpgrade(db, 1, 2);
 
         assertSeeded(context, db);
-        helper.close();
     }
 
     @Test
     public void onCreateAgainAddsNoRow() {
-        Context context = RuntimeEnvironment.getApplication();
-        DB_Resep helper = new DB_Resep(context);
-        SQLiteDatabase db = helper.getWritableDatabase();
-
         helper.onCreate(db);
 
         assertSeeded(context, db);
-        helper.close();
     }
 }
